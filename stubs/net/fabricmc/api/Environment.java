@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader's @Environment; not Fabric's code.
+package net.fabricmc.api;
+
+public @interface Environment {
+    EnvType value();
+}

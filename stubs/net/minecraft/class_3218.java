@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's ServerWorld (class_3218); not the game's code.
+package net.minecraft;
+
+public class class_3218 extends class_1937 {
+    public class_3218(class_5819 random) {
+        super(false, random);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1's PlayerManager (class_3324): the online players; not the game's code.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_3324 {
+    private final List<class_3222> players = new ArrayList<>();
+
+    public List<class_3222> method_14571() {
+        return players;
+    }
+
+    public class_3222 method_14566(String name) {
+        return players.stream().filter(p -> p.method_5477().getString().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+}
