@@ -7,6 +7,8 @@ import com.symenex.config.LootEntry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -113,6 +115,12 @@ public class LootRoller {
                 if (part.startsWith("enchant:")) {
                     applyEnchantment(stack, part.substring("enchant:".length()), world);
                 }
+            }
+
+            // Component form, as the defaults write it: "<enchantment id>":<level>
+            Matcher pair = Pattern.compile("\"([^\"]+)\":(\\d+)").matcher(nbtString);
+            while (pair.find()) {
+                applyEnchantment(stack, pair.group(1) + ":" + pair.group(2), world);
             }
         } catch (Exception e) {
             SymeNex.LOGGER.error("Failed to apply nbt data '{}': {}", nbtString, e.getMessage());
