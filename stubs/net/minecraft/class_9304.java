@@ -7,10 +7,6 @@ import java.util.Map;
 public record class_9304(Map<class_6880<class_1887>, Integer> enchantments) {
     public static final class_9304 field_49385 = new class_9304(Map.of());
 
-    public int method_57536(class_6880<class_1887> enchantment) {
-        return enchantments.getOrDefault(enchantment, 0);
-    }
-
     @Override
     public String toString() {
         return enchantments.toString();
