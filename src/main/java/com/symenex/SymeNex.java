@@ -115,7 +115,9 @@ public class SymeNex implements ModInitializer {
             return 0;
         }
 
-        player.method_31548().method_7394(stack);
+        if (!player.method_31548().method_7394(stack) || !stack.method_7960()) {
+            player.method_7328(stack, false);
+        }
         source.method_9226(() -> class_2561.method_43470("§aGave " + amount + "x " + config.displayName() +
                 " to " + player.method_5477().getString()), true);
         return 1;

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2168;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
@@ -49,6 +51,10 @@ class LootBagCommandsTest extends ServerTest {
         run(CONSOLE, "lootbag give Steve enchanted_book_bag");
         assertTrue(slot(0).method_31574(ModItems.getItem("enchanted_book_bag")));
         assertEquals(3, slot(0).method_7947());
+        for (int i = 1; i < 36; i++) {
+            STEVE.method_31548().field_7547.set(i, new class_1799(class_1802.field_8598));
+        }
+        assertTrue(run(CONSOLE, "lootbag give Steve fossil_bag 2").contains("[Steve drops] 2 cobblemon_lootbags:fossil_bag"));
     }
 
     @Test

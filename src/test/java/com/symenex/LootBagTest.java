@@ -37,7 +37,7 @@ class LootBagTest extends ServerTest {
     }
 
     @Test
-    void aFullInventoryDropsTheReward() {
+    void aFullInventoryDropsTheReward() throws Exception {
         run(CONSOLE, "lootbag give Steve enchanted_book_bag");
         for (int i = 1; i < 36; i++) {
             STEVE.method_31548().field_7547.set(i, new class_1799(class_1802.field_8598));
@@ -45,6 +45,16 @@ class LootBagTest extends ServerTest {
         String opened = use();
         assertTrue(opened.contains("[Steve drops] 1 minecraft:enchanted_book"));
         assertTrue(opened.contains("Inventory full!"));
+
+        useBags("enchanted_book_bag.json", "{\"displayName\": \"E\", \"minRolls\": 1, \"maxRolls\": 1, \"lootEntries\": "
+                + "[{\"item\": \"cobblemon_lootbags:fossil_bag\", \"minCount\": 10, \"maxCount\": 10, \"weight\": 1}]}");
+        run(CONSOLE, "lootbag give Steve enchanted_book_bag");
+        for (int i = 1; i < 36; i++) {
+            STEVE.method_31548().field_7547.set(i, new class_1799(ModItems.getItem("fossil_bag"), i < 35 ? 64 : 60));
+        }
+        opened = use();
+        assertEquals(64, slot(35).method_7947());
+        assertTrue(opened.contains("[Steve drops] 6 cobblemon_lootbags:fossil_bag"));
     }
 
     @Test

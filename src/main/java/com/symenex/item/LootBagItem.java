@@ -81,8 +81,9 @@ public class LootBagItem extends class_1792 {
             int count = reward.method_7947();
             player.method_7353(class_2561.method_43470("  §a+ " + count + "x §f" + itemName), false);
 
-            if (!player.method_31548().method_7394(reward.method_7972())) {
-                player.method_7328(reward.method_7972(), false);
+            class_1799 given = reward.method_7972();
+            if (!player.method_31548().method_7394(given) || !given.method_7960()) {
+                player.method_7328(given, false);
                 player.method_7353(class_2561.method_43470("§eInventory full! Item dropped on the ground."), false);
             }
         }
