@@ -38,8 +38,8 @@ public class LootBagItem extends class_1792 {
             return class_1271.method_22427(stack);
         }
 
-        class_3222 player = (class_3222) (Object) user;
-        class_3218 serverWorld = (class_3218) (Object) world;
+        class_3222 player = (class_3222) user;
+        class_3218 serverWorld = (class_3218) world;
 
         // Get the bag config
         LootBagConfig config = LootBagConfigManager.getBag(bagId);

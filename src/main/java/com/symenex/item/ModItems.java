@@ -12,7 +12,6 @@ import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1814;
-import net.minecraft.class_1935;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -41,7 +40,7 @@ public class ModItems {
         class_1761 group = FabricItemGroup.builder()
             .method_47320(() -> {
                 if (!REGISTERED_ITEMS.isEmpty()) {
-                    return new class_1799((class_1935) REGISTERED_ITEMS.values().iterator().next());
+                    return new class_1799(REGISTERED_ITEMS.values().iterator().next());
                 }
                 return class_1799.field_8037;
             })
@@ -63,7 +62,7 @@ public class ModItems {
             .method_7894(class_1814.field_8907);
 
         LootBagItem item = new LootBagItem(settings, bagId);
-        class_2378.method_10230((class_2378<class_1792>) class_7923.field_41178, itemId, item);
+        class_2378.method_10230(class_7923.field_41178, itemId, item);
         REGISTERED_ITEMS.put(bagId, item);
         SymeNex.LOGGER.info("Registered loot bag item: {}", itemId);
     }

@@ -146,7 +146,7 @@ public class LootRoller {
                 if (stack.method_31574(class_1802.field_8598)) {
                     // Enchanted book — use STORED_ENCHANTMENTS component
                     net.minecraft.class_9304.class_9305 builder = new net.minecraft.class_9304.class_9305(
-                        (net.minecraft.class_9304) stack.method_57825(
+                        stack.method_57825(
                             net.minecraft.class_9334.field_49643, net.minecraft.class_9304.field_49385));
                     builder.method_57550(enchantmentEntry.get(), level);
                     stack.method_57379(net.minecraft.class_9334.field_49643, builder.method_57549());
