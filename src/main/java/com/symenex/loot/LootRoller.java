@@ -19,8 +19,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
 import net.minecraft.class_5819;
+import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
+import net.minecraft.class_9304;
+import net.minecraft.class_9334;
 
 /**
  * Rolls for loot from a loot bag config.
@@ -140,16 +143,16 @@ public class LootRoller {
 
             class_2378<class_1887> enchantmentRegistry = world.method_30349().method_30530(class_7924.field_41265);
             class_5321<class_1887> key = class_5321.method_29179(class_7924.field_41265, id);
-            Optional<net.minecraft.class_6880.class_6883<class_1887>> enchantmentEntry = enchantmentRegistry.method_40264(key);
+            Optional<class_6880.class_6883<class_1887>> enchantmentEntry = enchantmentRegistry.method_40264(key);
 
             if (enchantmentEntry.isPresent()) {
                 if (stack.method_31574(class_1802.field_8598)) {
                     // Enchanted book — use STORED_ENCHANTMENTS component
-                    net.minecraft.class_9304.class_9305 builder = new net.minecraft.class_9304.class_9305(
+                    class_9304.class_9305 builder = new class_9304.class_9305(
                         stack.method_57825(
-                            net.minecraft.class_9334.field_49643, net.minecraft.class_9304.field_49385));
+                            class_9334.field_49643, class_9304.field_49385));
                     builder.method_57550(enchantmentEntry.get(), level);
-                    stack.method_57379(net.minecraft.class_9334.field_49643, builder.method_57549());
+                    stack.method_57379(class_9334.field_49643, builder.method_57549());
                 } else {
                     // Regular item — use direct enchantment application
                     stack.method_7978(enchantmentEntry.get(), level);
