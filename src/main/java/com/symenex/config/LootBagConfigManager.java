@@ -24,7 +24,7 @@ public class LootBagConfigManager {
     private static final Map<String, LootBagConfig> LOOT_BAGS = new LinkedHashMap<>();
 
     public static Path getConfigDir() {
-        return FabricLoader.getInstance().getConfigDir().resolve("cobblemon_lootbags");
+        return FabricLoader.getInstance().getConfigDir().resolve(SymeNex.MOD_ID);
     }
 
     public static void loadConfig() {

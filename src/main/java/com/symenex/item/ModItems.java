@@ -21,7 +21,7 @@ import net.minecraft.class_7924;
 
 public class ModItems {
     private static final Map<String, LootBagItem> REGISTERED_ITEMS = new LinkedHashMap<>();
-    private static final class_2960 ITEM_GROUP_ID = class_2960.method_60655("cobblemon_lootbags", "loot_bags");
+    private static final class_2960 ITEM_GROUP_ID = class_2960.method_60655(SymeNex.MOD_ID, "loot_bags");
 
     private static final List<String> BAG_IDS = List.of(
         "held_item_bag", "pokeball_bag", "fossil_bag", "legendary_bag",
@@ -56,7 +56,7 @@ public class ModItems {
     }
 
     private static void registerBagItem(String bagId) {
-        class_2960 itemId = class_2960.method_60655("cobblemon_lootbags", bagId);
+        class_2960 itemId = class_2960.method_60655(SymeNex.MOD_ID, bagId);
         class_1792.class_1793 settings = new class_1792.class_1793()
             .method_7889(64)
             .method_7894(class_1814.field_8907);
